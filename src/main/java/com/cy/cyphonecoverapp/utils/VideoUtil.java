@@ -1,0 +1,55 @@
+package com.cy.cyphonecoverapp.utils;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+public class VideoUtil {
+	/**
+	 * videoUrl is opened as a local file path. Returns null if opening or frame extraction fails,
+	 * and the retriever is released in every case.
+	 */
+	public static Bitmap getNetVideoBitmap(String videoUrl) {
+
+		Bitmap bitmap = null;
+
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+		try {
+
+			retriever.setDataSource(new FileInputStream(new File(videoUrl).getAbsolutePath()).getFD());
+
+			bitmap = retriever.getFrameAtTime();
+
+		}
+
+		catch (Exception e) {
+
+			e.getMessage();
+
+		}
+
+		finally {
+
+			retriever.release();
+
+		}
+
+		return bitmap;
+
+	}
+	/**
+	 * Throws if path cannot be opened. Returns the retriever's chosen frame.
+	 */
+	public static Bitmap getVideoThumb(String path) {
+
+		MediaMetadataRetriever media = new MediaMetadataRetriever();
+
+		media.setDataSource(path);
+
+		return media.getFrameAtTime();
+
+	}
+}
