@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class VideoUtil {
 	/**
@@ -33,7 +34,12 @@ public class VideoUtil {
 
 		finally {
 
-			retriever.release();
+			// release() declares IOException since API 29.
+			try {
+				retriever.release();
+			} catch (IOException e) {
+				e.getMessage();
+			}
 
 		}
 

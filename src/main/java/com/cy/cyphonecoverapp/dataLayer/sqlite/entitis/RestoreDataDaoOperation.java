@@ -67,8 +67,8 @@ public class RestoreDataDaoOperation {
      * @param entity
      */
     public static void saveData(Context context, RestoreDataEntity entity) {
-        // save picks update or insert from the entity's key.
-        DBManager.getDaoSession(context).getRestoreDataEntityDao().save(entity);
+        // insertOrReplace replaces the row with the entity's _id, or inserts it when there is none.
+        DBManager.getDaoSession(context).getRestoreDataEntityDao().insertOrReplace(entity);
     }
 
 

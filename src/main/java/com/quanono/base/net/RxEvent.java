@@ -1,0 +1,7 @@
+package com.quanono.base.net;
+
+/**
+ * An event on RxBus.
+ */
+public class RxEvent {
+}

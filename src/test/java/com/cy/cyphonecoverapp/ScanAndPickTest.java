@@ -1,0 +1,104 @@
+package com.cy.cyphonecoverapp;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cy.cyphonecoverapp.BusinessLayer.bean.RestoreBeanBusi;
+import com.cy.cyphonecoverapp.baseconfig.Const.ConstStr;
+import com.cy.cyphonecoverapp.ui.activities.MyPayConfirm;
+import com.cy.cyphonecoverapp.ui.activities.MyPictrueVideoList;
+import com.cy.cyphonecoverapp.ui.activities.ShowDataDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 4: the scanning dialog, the grid of found files and picking them.
+ */
+public class ScanAndPickTest extends AppTest {
+
+    private MyPictrueVideoList open(String inType) throws Exception {
+        Intent intent = new Intent().putExtra("inType", inType);
+        MyPictrueVideoList list = Robolectric.buildActivity(MyPictrueVideoList.class, intent).setup().get();
+        AlertDialog scanning = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(scanning.isShowing());
+        return list;
+    }
+
+    private static View stopScanning(GridView grid, int found) throws Exception {
+        AlertDialog scanning = ShadowAlertDialog.getLatestAlertDialog();
+        TextView count = scanning.findViewById(R.id.searchedCount);
+        waitFor(() -> ("已经搜索到" + found).equals(count.getText().toString()));
+        click(scanning.findViewById(R.id.controllerProgress));
+        assertFalse(scanning.isShowing());
+        waitFor(() -> grid.getChildCount() == found);
+        return grid.getChildAt(0);
+    }
+
+    @Test
+    public void imagesAreFoundPickedAndSentToPay() throws Exception {
+        String dir = ConstStr.searchRootPath + "/pick/";
+        file(dir + "small.jpg", 6000);
+        file(dir + "large.png", 9000);
+        file(dir + "icon.jpg", 1000);
+        MyPictrueVideoList list = open(ConstStr.restoreImgList);
+        GridView grid = list.findViewById(R.id.imgGridView);
+        View first = stopScanning(grid, 2);
+        RestoreBeanBusi largest = (RestoreBeanBusi) grid.getAdapter().getItem(0);
+        assertEquals("large.png", largest.getNAME());
+        waitFor(() -> ConstStr.onePrice == 2.5 && ConstStr.memberListBeans != null && ConstStr.memberListBeans.size() == 3);
+
+        click(list.findViewById(R.id.coverImg));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+
+        TextView chooseCount = list.findViewById(R.id.chooseCount);
+        click(list.findViewById(R.id.chooseAllRestore));
+        waitFor(() -> "已选2".equals(chooseCount.getText().toString()));
+        click(list.findViewById(R.id.chooseAllRestore));
+        waitFor(() -> "已选0".equals(chooseCount.getText().toString()));
+
+        click(first.findViewById(R.id.img));
+        assertEquals("已选1", chooseCount.getText().toString());
+        click(grid.getChildAt(1).findViewById(R.id.scb));
+        assertEquals("已选2", chooseCount.getText().toString());
+        click(first.findViewById(R.id.scb));
+        assertEquals("已选1", chooseCount.getText().toString());
+        assertEquals("small.jpg", AppApplication.restoreList.get(0).getNAME());
+
+        click(list.findViewById(R.id.coverImg));
+        assertEquals(MyPayConfirm.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        first.findViewById(R.id.img).performLongClick();
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShowDataDetailActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(largest.getPATH(), preview.getStringExtra("dataUrl"));
+        assertEquals("img", preview.getStringExtra("inType"));
+    }
+
+    @Test
+    public void videosShowTheirThumbnailAndPreviewTheVideo() throws Exception {
+        File movie = video(ConstStr.searchRootPath + "/movies/trip.mp4");
+        MyPictrueVideoList list = open(ConstStr.restoreVideoList);
+        assertEquals("选择视频", ((TextView) list.findViewById(R.id.titletext)).getText().toString());
+        View first = stopScanning(list.findViewById(R.id.imgGridView), 1);
+        RestoreBeanBusi video = AppApplication.restoreVideoBeansAllBusi.get(0);
+        assertTrue(new File(video.getPATH()).length() > 0);
+
+        first.findViewById(R.id.img).performLongClick();
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals("video", preview.getStringExtra("inType"));
+        assertEquals(movie.getAbsolutePath(), preview.getStringExtra("dataUrl"));
+    }
+}

@@ -1,0 +1,176 @@
+/*
+ * Stand-in for the app's server (MYCompanyModel: http://api.server-two.example/api/), which can't be
+ * had here. It serves the calls of LoginApi and OrderApi from its own settings and memory. The app
+ * reaches it through the JVM's proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=its port),
+ * so it takes absolute request paths. No payment completes here, so it hands out no member card.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class StubServer {
+    /** Settings: the price of one restored file and the member cards on sale. */
+    static final double ONE_PRICE = 2.5;
+    static final List<Map<String, Object>> CARDS = new ArrayList<>();
+
+    static {
+        CARDS.add(card(1, 1, 1, 50, 30));
+        CARDS.add(card(2, 2, 51, 200, 68));
+        CARDS.add(card(3, 3, 0, 0, 128));
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** A token's member card: type and balance. Filled only by a payment that went through. */
+    private final Map<String, int[]> memberCards = new ConcurrentHashMap<>();
+    private final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private final AtomicInteger nextOrderId = new AtomicInteger(1);
+    private HttpServer http;
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer();
+        System.out.println("stub server on port " + server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
+    }
+
+    /** Starts on 127.0.0.1 (port 0 picks a free one) and answers the port. */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String call = path.substring(path.indexOf("/v1/") + 1);
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String token = exchange.getRequestHeaders().getFirst("token");
+        try {
+            switch (exchange.getRequestMethod() + " " + call) {
+                case "GET v1/token/android":
+                    String code = query.get("code");
+                    answer(exchange, 200, map("code", code, "token", tokens.computeIfAbsent(code, c -> UUID.randomUUID().toString())));
+                    break;
+                case "GET v1/system/price":
+                    answer(exchange, 200, map("price", ONE_PRICE));
+                    break;
+                case "GET v1/card/list":
+                    answer(exchange, 200, CARDS);
+                    break;
+                case "POST v1/card/order/save":
+                    answer(exchange, 200, map("id", saveOrder(1, token, body(exchange))));
+                    break;
+                case "POST v1/order/save":
+                    answer(exchange, 200, saveDataOrder(token, body(exchange)));
+                    break;
+                case "GET v1/pay/getPreOrder":
+                    Map<String, Object> order = orders.get(Integer.parseInt(query.get("id")));
+                    if (order == null || !order.get("order_type").toString().equals(query.get("order_type"))) {
+                        answer(exchange, 404, map("msg", "no such order"));
+                    } else {
+                        answer(exchange, 200, map("pay_params", payParams(order)));
+                    }
+                    break;
+                case "GET v1/card/user/check":
+                    int[] card = token == null ? null : memberCards.get(token);
+                    answer(exchange, 200, map("msg", "success", "data", card == null
+                            ? map("isCard", 0, "type", 0, "balance", 0)
+                            : map("isCard", 1, "type", card[0], "balance", card[1])));
+                    break;
+                default:
+                    answer(exchange, 404, map("msg", "no such call: " + call));
+            }
+        } catch (RuntimeException e) {
+            answer(exchange, 400, map("msg", String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** A data order paid by card (pay_type 3) is taken only when the token's card covers its count. */
+    private synchronized Map<String, Object> saveDataOrder(String token, JsonObject body) {
+        if (body.get("pay_type").getAsInt() == 3) {
+            int[] card = token == null ? null : memberCards.get(token);
+            int count = body.get("count").getAsInt();
+            if (card == null || (card[0] != 3 && card[1] < count)) {
+                return map("errorCode", 40010, "msg", card == null ? "您还不是会员，请先开通会员" : "会员剩余张数不足", "data", null);
+            }
+            if (card[0] != 3) {
+                card[1] -= count;
+            }
+        }
+        return map("errorCode", 0, "msg", "success", "data", map("id", saveOrder(2, token, body)));
+    }
+
+    private int saveOrder(int orderType, String token, JsonObject body) {
+        if (token == null || !tokens.containsValue(token)) {
+            throw new IllegalArgumentException("unknown token");
+        }
+        int id = nextOrderId.getAndIncrement();
+        Map<String, Object> order = map("id", id, "order_type", orderType, "token", token,
+                "money", body.get("money").getAsDouble());
+        orders.put(id, order);
+        return id;
+    }
+
+    private static String payParams(Map<String, Object> order) {
+        return "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + order.get("id")
+                + "&order_type=" + order.get("order_type") + "&total_amount=" + order.get("money");
+    }
+
+    private static JsonObject body(HttpExchange exchange) {
+        return new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+
+    private void answer(HttpExchange exchange, int status, Object body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, Object> card(int id, int type, int min, int max, int price) {
+        return map("id", id, "type", type, "min", min, "max", max, "price", price);
+    }
+
+    private static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+}
