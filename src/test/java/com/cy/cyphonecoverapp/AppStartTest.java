@@ -1,6 +1,8 @@
 package com.cy.cyphonecoverapp;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.cy.cyphonecoverapp.ui.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
@@ -21,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, and the README's start command: the launcher as a phone starts it, landing on the home
- * screen.
+ * Job 1, and the README's start command: the manifest's launcher started as a phone starts it,
+ * with the server stand-in running, landing on the home screen.
  */
 public class AppStartTest extends AppTest {
 
@@ -33,7 +36,11 @@ public class AppStartTest extends AppTest {
         file(ConstStr.saveRestoreFile + "restored.jpg", 6000);
         File oldThumb = file(ConstStr.temVideoFilePath + "old.jpg", 10);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        assertTrue(main instanceof MainActivity);
 
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));

@@ -5,10 +5,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cy.cyphonecoverapp.baseconfig.Const.ConstStr;
+import com.cy.cyphonecoverapp.dataLayer.sqlite.entitis.RestoreDataDaoOperation;
+import com.cy.cyphonecoverapp.utils.ImageUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -36,6 +39,9 @@ public abstract class AppTest {
             serverPort = new StubServer().start(0);
         }
         useServerAt(serverPort);
+        clearStorageBut(new File(ConstStr.searchRootPath), "BeeBird");
+        clearStorageBut(new File(ConstStr.searchRootPath, "BeeBird"), "database");
+        RestoreDataDaoOperation.deleteAllData(RuntimeEnvironment.getApplication());
         AppApplication.userTokenBean = null;
         AppApplication.restoreList.clear();
         AppApplication.alreadyRestoreList.clear();
@@ -44,6 +50,16 @@ public abstract class AppTest {
         AppApplication.resetSearch();
         ConstStr.memberListBeans = null;
         ConstStr.onePrice = 5d;
+    }
+
+    /** The phone's storage starts empty for each test; the open database stays. */
+    private static void clearStorageBut(File folder, String kept) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (!files[i].getName().equals(kept)) {
+                ImageUtils.deleteFile(files[i]);
+            }
+        }
     }
 
     protected static void useServerAt(int port) {

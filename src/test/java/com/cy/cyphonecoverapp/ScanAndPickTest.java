@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cy.cyphonecoverapp.BusinessLayer.bean.RestoreBeanBusi;
+import com.cy.cyphonecoverapp.BusinessLayer.threads.SearchImgAndVideoThread;
 import com.cy.cyphonecoverapp.baseconfig.Const.ConstStr;
 import com.cy.cyphonecoverapp.ui.activities.MyPayConfirm;
 import com.cy.cyphonecoverapp.ui.activities.MyPictrueVideoList;
@@ -100,5 +101,26 @@ public class ScanAndPickTest extends AppTest {
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertEquals("video", preview.getStringExtra("inType"));
         assertEquals(movie.getAbsolutePath(), preview.getStringExtra("dataUrl"));
+    }
+
+    @Test
+    public void tempImageListSkipsSmallImagesAndStopsPastItsCount() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            file(ConstStr.searchRootPath + "/many/" + i + ".jpg", 5120 + i);
+        }
+        file(ConstStr.searchRootPath + "/many/small.jpg", 5119);
+        int count = ConstStr.temImgListCount;
+        ConstStr.temImgListCount = 2;
+        SearchImgAndVideoThread search = new SearchImgAndVideoThread();
+        try {
+            search.getImgList(ConstStr.searchRootPath, ConstStr.temImgList);
+        } finally {
+            ConstStr.temImgListCount = count;
+        }
+        assertTrue(search.stopTempSearch);
+        assertEquals(3, AppApplication.restoreImgBeansTempBusi.size());
+        for (RestoreBeanBusi found : AppApplication.restoreImgBeansTempBusi) {
+            assertTrue(found.getTag_ImgSize() > 5120);
+        }
     }
 }
