@@ -39,27 +39,17 @@ public class StubServer {
 
     private final Gson gson = new Gson();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    /** A token's member card: type and balance. Filled only by a payment that went through. */
+    /** A token's member card: type and balance. Only a payment that went through would fill it, and none does here. */
     private final Map<String, int[]> memberCards = new ConcurrentHashMap<>();
     private final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrderId = new AtomicInteger(1);
-    private HttpServer http;
-
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer();
-        System.out.println("stub server on port " + server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0));
-    }
 
     /** Starts on 127.0.0.1 (port 0 picks a free one) and answers the port. */
     public int start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -13,7 +13,7 @@ public class BaseConfig {
      */
     public static final String TOKEN = "token";
     /**
-     * The logo screen that restartApp opens; the app sets it.
+     * The logo screen that restartApp opens; none is set by default.
      */
     public static Class<?> logoActivity;
 }

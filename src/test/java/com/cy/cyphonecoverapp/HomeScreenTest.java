@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cy.cyphonecoverapp.baseconfig.Const.ConstStr;
@@ -19,7 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,7 +54,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void otherCompanyStartScreenOpensWithItsLayout() {
         CYStartActivity start = Robolectric.buildActivity(CYStartActivity.class).setup().get();
-        assertNotNull(start.findViewById(android.R.id.content));
-        assertEquals("数据恢复", ((TextView) ((android.view.ViewGroup) start.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        ViewGroup content = start.findViewById(android.R.id.content);
+        assertEquals("数据恢复", ((TextView) content.getChildAt(0)).getText().toString());
     }
 }
