@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cy.cyphonecoverapp.BusinessLayer.bean.RestoreBeanBusi;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,14 +50,29 @@ public class ScanAndPickTest extends AppTest {
         click(scanning.findViewById(R.id.controllerProgress));
         assertFalse(scanning.isShowing());
         waitFor(() -> grid.getChildCount() == found);
+        ImageView picture = grid.getChildAt(0).findViewById(R.id.img);
+        waitFor(() -> picture.getDrawable() != null);
         return grid.getChildAt(0);
+    }
+
+    /** A PNG of noise, so that it is over the 5 KB the scan skips below. */
+    private static void png(String path, int width, int height) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(width);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        new File(path).getParentFile().mkdirs();
+        ImageIO.write(image, "png", new File(path));
     }
 
     @Test
     public void imagesAreFoundPickedAndSentToPay() throws Exception {
         String dir = ConstStr.searchRootPath + "/pick/";
         file(dir + "small.jpg", 6000);
-        file(dir + "large.png", 9000);
+        png(dir + "large.png", 200, 150);
         file(dir + "icon.jpg", 1000);
         MyPictrueVideoList list = open(ConstStr.restoreImgList);
         GridView grid = list.findViewById(R.id.imgGridView);
