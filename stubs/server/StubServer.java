@@ -1,8 +1,10 @@
 /*
- * Stand-in for the app's server (MYCompanyModel: http://api.server-two.example/api/), which can't be
+ * Stand-in for the app's server (MYCompanyModel: https://api.server-two.example/api/), which can't be
  * had here. It serves the calls of LoginApi and OrderApi from its own settings and memory. The app
- * reaches it through the JVM's proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=its port),
- * so it takes absolute request paths. No payment completes here, so it hands out no member card.
+ * reaches it through the JVM's proxy settings (https.proxyHost=127.0.0.1, https.proxyPort=its port):
+ * the proxy tunnels each CONNECT to a TLS server whose certificate, made here for the server's host,
+ * is in TRUST_STORE, which the client is set to trust. No payment completes here, so it hands out no
+ * member card.
  */
 package server;
 
@@ -10,14 +12,25 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +38,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** Settings: the price of one restored file and the member cards on sale. */
@@ -44,12 +60,110 @@ public class StubServer {
     private final Map<Integer, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final AtomicInteger nextOrderId = new AtomicInteger(1);
 
-    /** Starts on 127.0.0.1 (port 0 picks a free one) and answers the port. */
+    /** The server's host, for which its certificate is made. */
+    public static final String HOST = "api.server-two.example";
+    /** A PKCS12 store, password PASSWORD, that holds the server's certificate alone, for clients to trust. */
+    public static final File TRUST_STORE = new File(System.getProperty("java.io.tmpdir"), "stub-server-trust.p12");
+    public static final String PASSWORD = "stubserver";
+    private static SSLContext tls;
+
+    /** Starts its proxy on 127.0.0.1 (port 0 picks a free one) and answers the proxy's port. */
     public int start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-        return http.getAddress().getPort();
+        return serve(port, this::handle);
+    }
+
+    /** Serves handler over TLS as HOST, behind a proxy on 127.0.0.1 that tunnels each CONNECT to it, and answers the proxy's port. */
+    public static int serve(int port, HttpHandler handler) throws IOException {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", handler);
+        https.start();
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (true) {
+                Socket client = proxy.accept();
+                daemon(() -> tunnel(client, https.getAddress().getPort()));
+            }
+        });
+        return proxy.getLocalPort();
+    }
+
+    /** Reads the CONNECT request's head, answers that the tunnel stands, then copies bytes both ways. */
+    private static void tunnel(Socket client, int httpsPort) throws IOException {
+        InputStream in = client.getInputStream();
+        for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
+            if ((b = in.read()) < 0) {
+                client.close();
+                return;
+            }
+        }
+        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Socket server = new Socket("127.0.0.1", httpsPort);
+        daemon(() -> copy(server.getInputStream(), client));
+        copy(in, server);
+    }
+
+    private static void copy(InputStream from, Socket to) throws IOException {
+        try (Socket closed = to) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = from.read(buffer)) >= 0; ) {
+                to.getOutputStream().write(buffer, 0, read);
+            }
+        }
+    }
+
+    private interface Work {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (IOException e) {
+                // The connection ended.
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Makes HOST's key and self-signed certificate with the JDK's keytool once, and writes TRUST_STORE. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) {
+            return tls;
+        }
+        File keys = File.createTempFile("stub-server-keys", ".p12");
+        keys.delete();
+        try {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=" + HOST, "-ext", "san=dns:" + HOST, "-storetype", "PKCS12",
+                    "-keystore", keys.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                keyStore.load(in, PASSWORD.toCharArray());
+            }
+            KeyStore trustStore = KeyStore.getInstance("PKCS12");
+            trustStore.load(null, null);
+            trustStore.setCertificateEntry("server", keyStore.getCertificate("server"));
+            try (OutputStream out = new FileOutputStream(TRUST_STORE)) {
+                trustStore.store(out, PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keyStore, PASSWORD.toCharArray());
+            tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            keys.delete();
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

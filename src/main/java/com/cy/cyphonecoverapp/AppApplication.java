@@ -12,6 +12,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,10 +34,10 @@ public class AppApplication extends Application {
 	 * getImgList reads this between entries only for the restore image and video states. Temp
 	 * searches use their own per-instance flag instead.
 	 */
-	public static boolean stopRuningSearch = false;                                   //停止搜索的标识
+	public static volatile boolean stopRuningSearch = false;                                   //停止搜索的标识
 
 	public static List<RestoreBeanBusi> restoreList = new ArrayList<>(); //在恢复 选择的restoreImgBeans数据
-	public static List<RestoreBeanBusi> alreadyRestoreList = new ArrayList<>(); //已恢复的数据
+	public static List<RestoreBeanBusi> alreadyRestoreList = Collections.synchronizedList(new ArrayList<>()); //已恢复的数据
 
 
 	@Override

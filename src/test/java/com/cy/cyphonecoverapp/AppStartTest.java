@@ -2,8 +2,10 @@ package com.cy.cyphonecoverapp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.cy.cyphonecoverapp.baseconfig.Const.ConstStr;
@@ -14,6 +16,7 @@ import com.cy.cyphonecoverapp.ui.activities.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -42,8 +45,15 @@ public class AppStartTest extends AppTest {
                 .asSubclass(Activity.class), launch).setup().get();
         assertTrue(main instanceof MainActivity);
 
-        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        // Nothing reads or deletes the storage before the user answers.
+        assertTrue(oldThumb.exists());
+        assertFalse(main.isFinishing());
+
+        shadowOf((Application) app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         assertFalse(oldThumb.exists());
         assertTrue(main.isFinishing());
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -56,5 +66,15 @@ public class AppStartTest extends AppTest {
         MYStartActivity home = Robolectric.buildActivity(MYStartActivity.class, next).setup().get();
         System.out.println("Landed on: " + home.getClass().getSimpleName() + " - "
                 + ((TextView) home.findViewById(R.id.looperWord)).getText());
+    }
+
+    @Test
+    public void deniedPermissionsStillLeadToTheStartScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertTrue(main.isFinishing());
     }
 }

@@ -63,8 +63,11 @@ public abstract class AppTest {
     }
 
     protected static void useServerAt(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        System.setProperty("javax.net.ssl.trustStore", StubServer.TRUST_STORE.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     /** Lets the main looper (and its clock) run until the condition holds, as the app's threads and requests finish. */

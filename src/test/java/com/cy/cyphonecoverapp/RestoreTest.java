@@ -23,10 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,19 +51,40 @@ public class RestoreTest extends AppTest {
     @Test
     public void serviceCopiesPickedFilesAndRebuildsRestoredList() throws Exception {
         File photo = file(ConstStr.searchRootPath + "/DCIM/photo.jpg", 7000);
-        File movie = video(ConstStr.searchRootPath + "/DCIM/movie.mp4");
+        // The video is a pipe, fed once startCommand has returned: a copy on the main thread would wait for it.
+        File movie = new File(ConstStr.searchRootPath + "/DCIM/movie.mp4");
+        assertEquals(0, new ProcessBuilder("mkfifo", movie.getPath()).start().waitFor());
+        CountDownLatch returned = new CountDownLatch(1);
+        AtomicBoolean fed = new AtomicBoolean();
+        new Thread(() -> {
+            try {
+                returned.await(2, TimeUnit.SECONDS);
+                fed.set(true);
+                try (FileOutputStream out = new FileOutputStream(movie)) {
+                    out.write(new byte[1000]);
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        // Files restored before, some in subfolders, are listed again with the new ones.
+        for (String name : new String[]{"a1.jpg", "a2.jpg", "old/b1.jpg", "old/b2.jpg", "old/b3.jpg", "old/older/c.jpg"}) {
+            file(ConstStr.saveRestoreFile + name, 10);
+        }
         AppApplication.restoreList.add(bean("img", photo.getPath(), null));
         AppApplication.restoreList.add(bean("video", ConstStr.temVideoFilePath + "thumb.jpg", movie.getPath()));
 
         Robolectric.buildService(RestoreDataService.class).create().startCommand(0, 1);
+        assertFalse("the copies run off the main thread", fed.get());
+        returned.countDown();
 
+        waitFor(() -> AppApplication.alreadyRestoreList.size() == 8);
         assertEquals(7000, new File(ConstStr.saveRestoreFile + "photo.jpg").length());
         assertEquals(1000, new File(ConstStr.saveRestoreFile + "movie.mp4").length());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(0).getAction());
         assertEquals(Uri.fromFile(new File(ConstStr.saveRestoreFile + "photo.jpg")), broadcasts.get(0).getData());
-        waitFor(() -> AppApplication.alreadyRestoreList.size() == 2);
     }
 
     @Test
@@ -91,9 +117,11 @@ public class RestoreTest extends AppTest {
 
     @Test
     public void sampleVideoPlaysWithControlsAndToastsWhenDone() {
-        ShowImgVedioActivity sample = Robolectric.buildActivity(ShowImgVedioActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowImgVedioActivity.class)
+                .putExtra("dataUrl", ConstStr.saveRestoreFile + "b.mp4");
+        ShowImgVedioActivity sample = Robolectric.buildActivity(ShowImgVedioActivity.class, intent).setup().get();
         VideoView video = sample.findViewById(R.id.videoView);
-        assertTrue(shadowOf(video).getVideoURIString().endsWith(".mp4"));
+        assertEquals(ConstStr.saveRestoreFile + "b.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals("播放完成了", ShadowToast.getTextOfLatestToast());

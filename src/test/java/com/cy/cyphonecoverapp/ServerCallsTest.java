@@ -8,13 +8,11 @@ import com.cy.cyphonecoverapp.ui.activities.CYStartActivity;
 import com.quanono.base.BaseConfig;
 import com.quanono.base.net.ApiResultListener;
 import com.quanono.base.net.Rx.RxManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -84,20 +83,16 @@ public class ServerCallsTest extends AppTest {
 
         AppApplication.userTokenBean = null;
         AtomicInteger served = new AtomicInteger();
-        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        other.createContext("/", exchange -> {
+        useServerAt(StubServer.serve(0, exchange -> {
             served.incrementAndGet();
             byte[] body = "{\"code\":\"phone-2\",\"token\":\"t\"}".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Connection", "close");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
-        });
-        other.start();
-        useServerAt(other.getAddress().getPort());
+        }));
         UserInfo.getUserToken(activity, "phone-1");
         waitFor(() -> served.get() == 1);
-        other.stop(0);
         Thread.sleep(300);
         waitFor(() -> true);
         assertNull(AppApplication.userTokenBean);

@@ -79,6 +79,11 @@ public class UtilitiesTest extends AppTest {
         assertEquals(0, ImageUtils.getAutoFileOrFilesSize(folder + "none.jpg"));
         assertEquals("b.jpg", ImageUtils.getPicNameFromPath(folder + "inner/b.jpg"));
         assertNull(VideoUtil.getNetVideoBitmap(folder + "a.jpg"));
+        int openFiles = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 40; i++) {
+            VideoUtil.getNetVideoBitmap(folder + "a.jpg");
+        }
+        assertTrue("the video's stream is closed", new File("/proc/self/fd").list().length < openFiles + 20);
 
         ImageUtils.saveFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "t.jpg", folder + "thumbs/");
         assertTrue(new File(folder + "thumbs/t.jpg").length() > 0);

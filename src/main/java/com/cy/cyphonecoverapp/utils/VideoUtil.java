@@ -10,7 +10,7 @@ import java.io.IOException;
 public class VideoUtil {
 	/**
 	 * videoUrl is opened as a local file path. Returns null if opening or frame extraction fails,
-	 * and the retriever is released in every case.
+	 * and the stream is closed and the retriever released in every case.
 	 */
 	public static Bitmap getNetVideoBitmap(String videoUrl) {
 
@@ -18,9 +18,9 @@ public class VideoUtil {
 
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-		try {
+		try (FileInputStream videoStream = new FileInputStream(new File(videoUrl).getAbsolutePath())) {
 
-			retriever.setDataSource(new FileInputStream(new File(videoUrl).getAbsolutePath()).getFD());
+			retriever.setDataSource(videoStream.getFD());
 
 			bitmap = retriever.getFrameAtTime();
 
@@ -47,15 +47,28 @@ public class VideoUtil {
 
 	}
 	/**
-	 * Throws if path cannot be opened. Returns the retriever's chosen frame.
+	 * Throws if path cannot be opened. Returns the retriever's chosen frame, and releases the
+	 * retriever in every case.
 	 */
 	public static Bitmap getVideoThumb(String path) {
 
 		MediaMetadataRetriever media = new MediaMetadataRetriever();
 
-		media.setDataSource(path);
+		try {
 
-		return media.getFrameAtTime();
+			media.setDataSource(path);
+
+			return media.getFrameAtTime();
+
+		} finally {
+
+			try {
+				media.release();
+			} catch (IOException e) {
+				e.getMessage();
+			}
+
+		}
 
 	}
 }

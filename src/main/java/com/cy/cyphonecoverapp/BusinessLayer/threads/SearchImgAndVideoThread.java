@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Recursive folder scans for images (jpg, jpeg, png) and videos (mp4, mkv, rmvb, avi). Results go
  * into AppApplication's shared lists or the database. The lists are plain ArrayLists, written from
- * these threads without locking.
+ * these threads without locking, but for alreadyRestoreList, which is synchronized.
  */
 public class SearchImgAndVideoThread {
 
@@ -92,12 +92,12 @@ public class SearchImgAndVideoThread {
 
 
     /**
-     * Clears alreadyRestoreList on the caller's thread. Each subfolder goes back through this
-     * method, which starts another thread and clears the list again.
+     * Clears alreadyRestoreList on the caller's thread when clearList is set, as the first call
+     * does. Each subfolder goes back through this method without clearing, on another thread.
      */
-    public void searchFileAllFromFolder(final String path) {
+    public void searchFileAllFromFolder(final String path, boolean clearList) {
 
-        if (AppApplication.alreadyRestoreList != null) AppApplication.alreadyRestoreList.clear();
+        if (clearList && AppApplication.alreadyRestoreList != null) AppApplication.alreadyRestoreList.clear();
 
         new Thread(new Runnable() {
             @Override
@@ -110,7 +110,7 @@ public class SearchImgAndVideoThread {
                     for (int i = 0; i < files.length; i++) {
 
                         if (files[i].isDirectory()) {
-                            searchFileAllFromFolder(files[i].getAbsolutePath());
+                            searchFileAllFromFolder(files[i].getAbsolutePath(), false);
 
                         } else {
 

@@ -10,7 +10,7 @@ import com.cy.cyphonecoverapp.ui.activities.MYStartActivity;
 public class MYCompanyModel extends CompanyBaseModel implements ICompanyBaseModel {
 
     public MYCompanyModel() {
-        rootServicePath = "http://api.server-two.example";
+        rootServicePath = "https://api.server-two.example";
         serviceApiPath = rootServicePath + "/api/";
     }
 

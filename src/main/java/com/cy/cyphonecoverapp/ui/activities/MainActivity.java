@@ -20,8 +20,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Launch screen. It checks the device id, starts the scans and the token request, then opens the
- * configured start screen and closes itself.
+ * Launch screen. Once the permissions are answered, it checks the device id, starts the scans and
+ * the token request, then opens the configured start screen and closes itself.
  */
 public class MainActivity extends BaseActivity {
 
@@ -38,9 +38,14 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Both permission callbacks are empty, so the result does not change the steps below.
         getPermission();//先申请权限
+    }
 
+    /**
+     * Runs once the user has answered the permission request, whether or not all were granted,
+     * so that the scans and the deletion below read the storage with the rights the user gave.
+     */
+    private void initAfterPermission() {
         String uniqueID = DeviceUtils.getUniqueId(this);
         // Without a device id nothing below runs and this screen stays open. The same id keys the
         // token request.
@@ -56,7 +61,7 @@ public class MainActivity extends BaseActivity {
         searchTh.creatThreadSearchImg(rootFilePath, ConstStr.temImgList);
         searchTh.creatThreadSearchImg(rootFilePath,ConstStr.temVideoList);
         //获取缓存数据
-        searchTh.searchFileAllFromFolder(ConstStr.saveRestoreFile);
+        searchTh.searchFileAllFromFolder(ConstStr.saveRestoreFile, true);
 
         searchTh.createThreadSearchRestoredData(rootFilePath);
 
@@ -78,11 +83,12 @@ public class MainActivity extends BaseActivity {
         requestRuntimePermissions(permissions,new PermissionListener(){
             @Override
             public void onGranted() {
-
+                initAfterPermission();
             }
 
             @Override
             public void onDenied(List<String> deniedPermissions) {
+                initAfterPermission();
             }
         });
 

@@ -265,10 +265,12 @@ public class MyPayConfirm extends BaseActivity {
 
             @Override
             public void other(String msg   ) {
+                showToast(msg);
             }
 
             @Override
             public void error(Throwable e) {
+                showErrorToast();
             }
         });
     }
@@ -321,6 +323,7 @@ public class MyPayConfirm extends BaseActivity {
                     he.response().code();
                     e.getMessage();
                 }
+                showErrorToast();
             }
         });
     }
@@ -360,7 +363,7 @@ public class MyPayConfirm extends BaseActivity {
 
             @Override
             public void error(Throwable e) {
-
+                showErrorToast();
             }
         });
     }

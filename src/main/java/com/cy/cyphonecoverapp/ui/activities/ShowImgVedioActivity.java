@@ -29,8 +29,9 @@ public class ShowImgVedioActivity extends BaseActivity {
         //接收其他的intent数据
         getIntent().getStringExtra("inType");
         String path = Environment.getExternalStorageDirectory().getPath() + "/fl1234.mp4";//手机上视频路径
-        //视频播放地址
-        Uri uri = Uri.parse("/storage/emulated/0/tencent/MicroMsg/WeiXin/microMsg.1532421617325.mp4");
+        //视频播放地址: 由intent的dataUrl给出, 没有时用示例视频
+        String dataUrl = getIntent().getStringExtra("dataUrl");
+        Uri uri = Uri.parse(dataUrl != null ? dataUrl : "/storage/emulated/0/tencent/MicroMsg/WeiXin/microMsg.1532421617325.mp4");
         //显示视频控制条
         MediaController controller = new MediaController(this);
         showVedio.setMediaController(controller);
