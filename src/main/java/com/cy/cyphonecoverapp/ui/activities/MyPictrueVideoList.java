@@ -56,14 +56,14 @@ public class MyPictrueVideoList extends BaseActivity {
         //开启正在搜索的对话框
         View view = LayoutInflater.from(this).inflate(R.layout.inloadingimg_layout, null);
 
-        RadarViewComponent rd = (RadarViewComponent) view.findViewById(R.id.radar);
-        searchImgCount = (TextView) view.findViewById(R.id.searchedCount);
+        RadarViewComponent rd = view.findViewById(R.id.radar);
+        searchImgCount = view.findViewById(R.id.searchedCount);
         rd.start();
         dialogRunSearch = new AlertDialog.Builder(this).setView(view).create();
         dialogRunSearch.setCancelable(false);
         dialogRunSearch.show();
         //关闭后台正在加载状态
-        Button controllerProgress = (Button) view.findViewById(R.id.controllerProgress);
+        Button controllerProgress = view.findViewById(R.id.controllerProgress);
         controllerProgress.setOnClickListener(view1 -> {
             AppApplication.stopRuningSearch = true;
             dialogRunSearch.hide();

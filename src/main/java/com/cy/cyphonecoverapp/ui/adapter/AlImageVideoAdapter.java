@@ -64,9 +64,9 @@ public class AlImageVideoAdapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.grid_layout, null);
         }
-        SmoothCheckBox checkData = (SmoothCheckBox) convertView.findViewById(R.id.scb);
+        SmoothCheckBox checkData = convertView.findViewById(R.id.scb);
         checkData.setVisibility(View.GONE);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.img);
+        ImageView imageView = convertView.findViewById(R.id.img);
         final RestoreBeanBusi dataItem = list.get(position);
         // The listener is rebound on every call, so a recycled row opens the item it now shows.
         imageView.setOnLongClickListener(new View.OnLongClickListener() {

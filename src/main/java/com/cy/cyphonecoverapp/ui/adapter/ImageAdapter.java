@@ -68,9 +68,9 @@ public class ImageAdapter extends android.widget.BaseAdapter {
             view = layoutInflater.inflate(R.layout.grid_layout, null);
         }
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         final RestoreBeanBusi bean = list.get(position);
-        final SmoothCheckBox checkData = (SmoothCheckBox) view.findViewById(R.id.scb);
+        final SmoothCheckBox checkData = view.findViewById(R.id.scb);
         // The new listener is bound before setChecked, so any callback refers to this row's bean,
         // not the one the recycled view held.
         checkData.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {

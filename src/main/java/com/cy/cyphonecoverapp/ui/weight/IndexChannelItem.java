@@ -35,9 +35,9 @@ public class IndexChannelItem extends LinearLayout {
         String content = ta.getString(1);
         // With this as root the layout is attached here, so the lookups below find its children.
         View contentView = inflate(context, R.layout.index_channel_item, this);
-        CircleImageView2 item_icon = (CircleImageView2) contentView.findViewById(R.id.title_item_icon);
-        TextView item_title = (TextView) contentView.findViewById(R.id.item_title);
-        TextView item_content = (TextView) contentView.findViewById(R.id.item_content);
+        CircleImageView2 item_icon = contentView.findViewById(R.id.title_item_icon);
+        TextView item_title = contentView.findViewById(R.id.item_title);
+        TextView item_content = contentView.findViewById(R.id.item_content);
         // A missing attribute leaves the layout's own default in place.
         if (icon != null) {
             item_icon.setImageDrawable(icon);

@@ -29,8 +29,8 @@ public class TwoTextLinearLayoutView extends LinearLayout {
     public TwoTextLinearLayoutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View contentView = inflate(context, R.layout.two_text_view, this);
-        TextView t = (TextView) contentView.findViewById(R.id.title);
-        content = (TextView) contentView.findViewById(R.id.content);
+        TextView t = contentView.findViewById(R.id.title);
+        content = contentView.findViewById(R.id.content);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TwoTextLinearLayoutView, defStyleAttr, 0);
         String title = ta.getString(3);
         // This local shadows the field, hence this.content below.

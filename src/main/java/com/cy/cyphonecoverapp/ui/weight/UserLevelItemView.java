@@ -45,9 +45,9 @@ public class UserLevelItemView extends LinearLayout {
         View contentView = inflate(context, R.layout.userlevelitemview, this);
         // Must run after inflate, since the binding requires gold_chechbox to exist.
         ButterKnife.bind(this);
-        level_content = (TextView) contentView.findViewById(R.id.level_content);
-        level_price = (TextView) contentView.findViewById(R.id.level_price);
-        ImageView ill_icon_iv = (ImageView) contentView.findViewById(R.id.level_icon);
+        level_content = contentView.findViewById(R.id.level_content);
+        level_price = contentView.findViewById(R.id.level_price);
+        ImageView ill_icon_iv = contentView.findViewById(R.id.level_icon);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UserLevelItemView, defStyleAttr, 0);
         String all_content = ta.getString(0);
         String all_price = ta.getString(2);

@@ -26,14 +26,14 @@ public class RestoreDataDaoOperation {
         //检测表中是否存在该记录
         if (entity.getDataType().equals(ConstStr.imgType)) {
             // unique() returns null when no row has this path and throws if several rows do.
-            RestoreDataEntity data = (RestoreDataEntity) DBManager.getDaoSession(context).getRestoreDataEntityDao().queryBuilder().
+            RestoreDataEntity data = DBManager.getDaoSession(context).getRestoreDataEntityDao().queryBuilder().
                     where(RestoreDataEntityDao.Properties.PATH.eq(entity.getPATH()))
                     .build().unique();
             // An image already stored under the same PATH is not inserted again.
             if (data != null)
                 return;
         } else if (entity.getDataType().equals(ConstStr.videoType)) {
-            RestoreDataEntity data = (RestoreDataEntity) DBManager.getDaoSession(context).getRestoreDataEntityDao().queryBuilder().
+            RestoreDataEntity data = DBManager.getDaoSession(context).getRestoreDataEntityDao().queryBuilder().
                     where(RestoreDataEntityDao.Properties.VideoPath.eq(entity.getVideoPath()))
                     .build().unique();
             if (data != null)
