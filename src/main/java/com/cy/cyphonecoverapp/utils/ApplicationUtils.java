@@ -28,7 +28,7 @@ public class ApplicationUtils {
 		// dir must not be null. An empty name returns the storage root with no trailing slash. Any
 		// other name returns a path ending in "/" and creates the directory if it is missing.
 		if (dir.equals("")) {
-			return Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+			return Environment.getExternalStorageDirectory().getAbsolutePath();
 		} else {
 			String dirPath = Environment.getExternalStorageDirectory()
 					   .getAbsolutePath()
@@ -49,7 +49,7 @@ public class ApplicationUtils {
 		// non-empty rules as getEnvSdPath.
 		if (ApplicationUtils.isSdCardExist()) {
 			if (dir.equals("")) {
-				return Environment.getExternalStorageDirectory().getAbsolutePath().toString();
+				return Environment.getExternalStorageDirectory().getAbsolutePath();
 			} else {
 				String dirPath = Environment.getExternalStorageDirectory()
 						   .getAbsolutePath()

@@ -40,8 +40,7 @@ public class DeviceUtils {
      */
     private static String toMD5(String text) throws NoSuchAlgorithmException {
         //获取摘要器 MessageDigest
-        MessageDigest messageDigest;
-        messageDigest = MessageDigest.getInstance("MD5");
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5");
         //通过摘要器对字符串的二进制字节数组进行hash计算
         byte[] digest = messageDigest.digest(text.getBytes());
 

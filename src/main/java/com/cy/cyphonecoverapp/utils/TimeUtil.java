@@ -16,7 +16,7 @@ public class TimeUtil {
      * these methods from one thread at a time.
      */
     private static SimpleDateFormat isoFormat =new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",Locale.CHINA);
-    private  static SimpleDateFormat displayFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);;
+    private  static SimpleDateFormat displayFormat =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
 
     /*
      * 将utc时间转换为本地时区时间
@@ -26,12 +26,8 @@ public class TimeUtil {
         // Input is read as UTC ('Z' is matched as a literal) and shown in the device zone, so
         // 00:00 UTC shows as 08:00 on a UTC+8 device. Unparseable input returns null.
         isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String cstTime = "";
-        Date date;
         try {
-            date = isoFormat.parse(strUTCTime);
-            cstTime = displayFormat.format(date);
-            return cstTime;
+            return displayFormat.format(isoFormat.parse(strUTCTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -42,8 +38,7 @@ public class TimeUtil {
      * 获取当前时间
      */
     public static String getNowTime(){
-        String time = displayFormat.format(new Date());
-        return time;
+        return displayFormat.format(new Date());
     }
 
    }

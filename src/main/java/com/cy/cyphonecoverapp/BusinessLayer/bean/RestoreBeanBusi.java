@@ -9,7 +9,7 @@ public class RestoreBeanBusi {
      * Random id from 100000 to 999999. For example, 0.5 gives (0.5*9+1)*100000 = 550000. Ids are
      * not checked for uniqueness, so two beans can get the same one.
      */
-    private String _id="" + (((int) ((Math.random() * 9 + 1) * 100000)));
+    private String _id="" + (int) ((Math.random() * 9 + 1) * 100000);
 
     private String NAME;
     private String PATH;

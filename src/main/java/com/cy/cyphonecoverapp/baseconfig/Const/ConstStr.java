@@ -67,7 +67,7 @@ public class ConstStr {
     /**
      * 扫描的根路径
      */
-    public static String searchRootPath = ApplicationUtils.getInstance().getEnvSdPath("") + "";
+    public static String searchRootPath = ApplicationUtils.getInstance().getEnvSdPath("");
     /**
      * These paths are computed once, when ConstStr is first loaded, and are not recomputed later.
      */

@@ -115,7 +115,7 @@ public class MyPayConfirm extends BaseActivity {
                 }
             }
         }
-    };
+    }
 
     @Override
     public int initLayoutId() {

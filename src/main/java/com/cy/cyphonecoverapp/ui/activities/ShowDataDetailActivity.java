@@ -70,7 +70,6 @@ public class ShowDataDetailActivity extends BaseActivity {
                 }
                 imageView.setImageBitmap(bitmap);
             } catch (Exception e) {
-                ;
             }
         } else if (inType.equals("video")) {
             imageView.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.cy.cyphonecoverapp.ui.activities;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.widget.MediaController;
 import android.widget.Toast;
@@ -26,9 +25,6 @@ public class ShowImgVedioActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        //接收其他的intent数据
-        getIntent().getStringExtra("inType");
-        String path = Environment.getExternalStorageDirectory().getPath() + "/fl1234.mp4";//手机上视频路径
         //视频播放地址: 由intent的dataUrl给出, 没有时用示例视频
         String dataUrl = getIntent().getStringExtra("dataUrl");
         Uri uri = Uri.parse(dataUrl != null ? dataUrl : "/storage/emulated/0/tencent/MicroMsg/WeiXin/microMsg.1532421617325.mp4");
