@@ -95,7 +95,7 @@ public class MyPayConfirm extends BaseActivity {
         public void handleMessage(Message msg) {
             final MyPayConfirm mPayConfirm = mActivity.get();
             if (mPayConfirm != null) {
-                if(msg.what == 1) {
+                if(msg.what == ConstStr.aliPay) {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultInfo = payResult.getResult();// 同步返回需要验证的信息
 
@@ -409,7 +409,7 @@ public class MyPayConfirm extends BaseActivity {
             PayTask alipay = new PayTask(MyPayConfirm.this);
             Map<String, String> result = alipay.payV2(params, true);
             Message msg = new Message();
-            msg.what = 1;
+            msg.what = ConstStr.aliPay;
             msg.obj = result;
             myHandler.sendMessage(msg);
         };
