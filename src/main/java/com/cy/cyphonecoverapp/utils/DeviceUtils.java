@@ -24,13 +24,13 @@ public class DeviceUtils {
     public static String getUniqueId(Context mContext) {
         // ANDROID_ID and Build.SERIAL are joined as text. A null part becomes the literal "null"
         // through string concatenation.
-        String m_szDevIDShort2 = Settings.Secure.getString(mContext.getContentResolver(),
+        String rawDeviceId = Settings.Secure.getString(mContext.getContentResolver(),
                 Settings.Secure.ANDROID_ID) + Build.SERIAL;
         try {
-            return toMD5(m_szDevIDShort2);
+            return toMD5(rawDeviceId);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            return m_szDevIDShort2;
+            return rawDeviceId;
         }
     }
 

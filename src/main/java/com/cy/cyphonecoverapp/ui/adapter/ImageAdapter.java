@@ -48,13 +48,13 @@ public class ImageAdapter extends android.widget.BaseAdapter {
     }
 
     @Override
-    public Object getItem(int pos) {
-        return list.get(pos);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     public void updateList(List<RestoreBeanBusi> list) {
